@@ -1,0 +1,24 @@
+package com.raltatia.wordblitz.bridge
+
+import com.google.gson.JsonElement
+
+class QueuingEventListener(private val listener: EventListener) : EventListener {
+
+    private val queue = mutableListOf<Pair<String, JsonElement>>()
+    private var started = false // events are queued until start() is called
+
+    fun start() {
+        started = true
+        // started is set first, so replayed events, in arrival order, go straight through; later
+        // start() calls replay nothing.
+        queue.forEach { onEvent(it.first, it.second) }
+        queue.clear()
+    }
+
+    override fun onEvent(name: String, data: JsonElement) {
+        if (!started) queue.add(name to data)
+        else {
+            listener.onEvent(name, data)
+        }
+    }
+}
