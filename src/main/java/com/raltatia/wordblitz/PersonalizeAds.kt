@@ -6,42 +6,44 @@ import javax.inject.Singleton
 
 @Singleton
 class PersonalizeAds @Inject constructor(private val settings: PersonalizeAdsSettings) {
-    private val gdprCountries = setOf(
-        "AT",
-        "BE",
-        "BG",
-        "HR",
-        "CY",
-        "CZ",
-        "DK",
-        "EE",
-        "FI",
-        "FR",
-        "DE",
-        "GR",
-        "HU",
-        "IE",
-        "IT",
-        "LV",
-        "LT",
-        "LU",
-        "MT",
-        "NL",
-        "PL",
-        "PT",
-        "RO",
-        "SK",
-        "SI",
-        "ES",
-        "SE",
-        "GB",
-        "IS",
-        "LI",
-        "NO",
-        "CH"
-    )
-    private val lgpdCountries = setOf("BR")
-    private val ccpaCountries = setOf("US")
+    companion object {
+        internal val gdprCountries = setOf(
+            "AT",
+            "BE",
+            "BG",
+            "HR",
+            "CY",
+            "CZ",
+            "DK",
+            "EE",
+            "FI",
+            "FR",
+            "DE",
+            "GR",
+            "HU",
+            "IE",
+            "IT",
+            "LV",
+            "LT",
+            "LU",
+            "MT",
+            "NL",
+            "PL",
+            "PT",
+            "RO",
+            "SK",
+            "SI",
+            "ES",
+            "SE",
+            "GB",
+            "IS",
+            "LI",
+            "NO",
+            "CH"
+        )
+        internal val lgpdCountries = setOf("BR")
+        internal val ccpaCountries = setOf("US")
+    }
 
     fun isCcpaCountry(locale: Locale): Boolean {
         // Country comes from the locale's region, not from the device's actual location.

@@ -75,7 +75,7 @@ class WebActivity : AppCompatActivity() {
         // The launch intent is handled only once the bridge reports ready. The lambda reads the
         // activity's current intent at call time, so an intent set later by onNewIntent is the one
         // used.
-        bridge.setReadyListener { handleIntent(intent) }
+        bridge.readyListener = { handleIntent(intent) }
 
         // Injected objects only become visible to pages loaded after they are added, so this stays
         // before loadUrl.

@@ -52,13 +52,6 @@ class RewardedAdManager @Inject constructor(
                     }
                 }
             }
-            rewardedAd.setOnPaidEventListener {
-                AdmobImpressionRevenue(
-                    "rewardedVideo",
-                    rewardedAd.responseInfo.mediationAdapterClassName,
-                    it
-                )
-            }
             // The reward listener only sets the flag; the result is reported from the dismiss or
             // failure callback.
             rewardedAd.show(activity, OnUserEarnedRewardListener {

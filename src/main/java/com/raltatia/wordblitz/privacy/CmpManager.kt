@@ -139,7 +139,7 @@ class CmpManager @Inject constructor(
 
         cmpTracker.trackConsentChanged(
             consentDialogShown = consentDialogShown,
-            interaction = interaction,
+            latestInteraction = interaction,
         )
 
         interstitialManager.initialize()
@@ -149,12 +149,12 @@ class CmpManager @Inject constructor(
         cmpInstance.getTCFData { tcfData ->
             cmpStore.store(
                 controllerId = cmpInstance.getControllerId(),
-                cmpInteraction = interaction,
+                latestInteraction = interaction,
                 consents = cmpInstance.getConsents(),
                 cmpData = cmpInstance.getCMPData(),
                 tcfData = tcfData,
                 uspData = cmpInstance.getUSPData(),
-                additionalConsentMode = cmpInstance.getAdditionalConsentModeData().adTechProviders,
+                adTechProviders = cmpInstance.getAdditionalConsentModeData().adTechProviders,
             )
         }
     }

@@ -24,8 +24,8 @@ class CmpTracker @Inject constructor(
 
     fun trackConsentChanged(consentDialogShown: Boolean, latestInteraction: CmpInteraction?) {
         // No consent event is emitted outside consent-required regions.
-        if (consentProvider.isConsentRequiredRegion) {
-            if (consentProvider.isTcfRegion) {
+        if (consentProvider.isConsentRequiredRegion()) {
+            if (consentProvider.isTcfRegion()) {
                 // The TCF event is built and emitted on an IO coroutine, so it may arrive after
                 // events emitted synchronously. The other branch emits at once.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -39,11 +39,11 @@ class CmpTracker @Inject constructor(
                     )
                     eventBus.emit("track", param)
                 }
-            } else if (consentProvider.isConsentRequiredOtherRegion) {
+            } else if (consentProvider.isConsentRequiredOtherRegion()) {
                 // Outside TCF, the admob flag comes from the CCPA setting. Only the US privacy
                 // string is sent.
                 val param = createConsentEvent(
-                    consentProvider.isAdmobInCcpaEnabled,
+                    consentProvider.isAdmobInCcpaEnabled(),
                     consentDialogShown,
                     latestInteraction,
                     null,
@@ -69,14 +69,14 @@ class CmpTracker @Inject constructor(
         addProperty("frameworkLegacy", frameworkLegacyParam)
         // Booleans are sent as the strings "true" and "false".
         addProperty("explicit", consentDialogShown.toString())
-        addProperty("analytics", consentProvider.isAnalyticsGranted.toString())
-        addProperty("fbSdk", consentProvider.isFbGranted.toString())
-        addProperty("fbAds", consentProvider.isFbAudienceGranted.toString())
-        addProperty("unityAds", consentProvider.isUnityAdsGranted.toString())
+        addProperty("analytics", consentProvider.isAnalyticsGranted().toString())
+        addProperty("fbSdk", consentProvider.isFbGranted().toString())
+        addProperty("fbAds", consentProvider.isFbAudienceGranted().toString())
+        addProperty("unityAds", consentProvider.isUnityAdsGranted().toString())
         addProperty("admob", admobConsent.toString())
-        addProperty("singular", consentProvider.isSingularGranted.toString())
+        addProperty("singular", consentProvider.isSingularGranted().toString())
         // Absent optional values leave their key out instead of writing null.
-        latestInteraction?.let { addProperty("interaction", it.getCode()) }
+        latestInteraction?.let { addProperty("interaction", it.code) }
         tcfString?.let { addProperty("tcfString", it) }
         acString?.let { addProperty("acString", it) }
         usPrivacyString?.let { addProperty("usPrivacyString", it) }
@@ -99,8 +99,8 @@ class CmpTracker @Inject constructor(
     private val frameworkParam: String
         get() = when {
             // TCF is checked first, so a region that matches both reports "gdpr".
-            consentProvider.isTcfRegion -> "gdpr"
-            consentProvider.isConsentRequiredOtherRegion -> "ccpa"
+            consentProvider.isTcfRegion() -> "gdpr"
+            consentProvider.isConsentRequiredOtherRegion() -> "ccpa"
             else -> "none"
         }
 

@@ -30,6 +30,6 @@ class ClearAllStorages @Inject constructor(
 	}
 
 	private fun resetPrivacySettings() {
-		privacy.reset()
+		privacy.setup()
 	}
 }

@@ -13,7 +13,7 @@ import dagger.multibindings.StringKey
  * rejects two bindings with the same key at compile time.
  */
 @Module
-interface CommandModule {
+internal interface CommandModule {
     /**
      * The method names play no part in lookup. Only the StringKey and the bound class matter; for
      * example, bindPurchaseInspirationPack serves "IapPurchaseProduct".

@@ -18,8 +18,8 @@ class GetPrivacyConfig @Inject constructor(
         val adIdInfo = getAdvertisingId()
         return JsonObject().apply {
             // Both flags are read only after the advertising ID lookup has finished.
-            addProperty("isFbConsentGranted", consentProvider.isFbGranted)
-            addProperty("isAnalyticsGranted", consentProvider.isAnalyticsGranted)
+            addProperty("isFbConsentGranted", consentProvider.isFbGranted())
+            addProperty("isAnalyticsGranted", consentProvider.isAnalyticsGranted())
             addProperty("advertisingId", adIdInfo)
         }
     }

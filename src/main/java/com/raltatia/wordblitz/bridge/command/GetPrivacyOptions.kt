@@ -13,9 +13,9 @@ class GetPrivacyOptions @Inject constructor(private val consentProvider: Consent
      * Ignores params, even null; always returns an object holding only the isFbConsentGranted
      * boolean.
      */
-    override suspend fun execute(params: JsonObject?): JsonElement {
+    override suspend fun execute(params: JsonObject): JsonElement {
         val json = JsonObject()
-        json.addProperty("isFbConsentGranted", consentProvider.isFbGranted)
+        json.addProperty("isFbConsentGranted", consentProvider.isFbGranted())
         return json
     }
 }

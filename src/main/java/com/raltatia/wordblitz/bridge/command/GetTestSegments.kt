@@ -10,7 +10,7 @@ class GetTestSegments @Inject constructor(
     private val abTestManager: ABTestManager,
 ) : Command {
     override suspend fun execute(params: JsonObject): JsonElement {
-        val segments = abTestManager.segments.mapValues { it.value.name }
+        val segments = abTestManager.getSegments().mapValues { it.value.name }
         // Maps each segment key to its value's name. With no segments the reply is an empty
         // object.
         return segments.entries.fold(JsonObject()) { json, (k, v) -> json.apply { addProperty(k, v) } }

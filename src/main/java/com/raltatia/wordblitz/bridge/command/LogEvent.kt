@@ -44,9 +44,9 @@ internal class LogEvent @Inject constructor(
         }
 
         eventsLogger.logEvent(
-            eventName = eventName,
-            parameters = parametersBundle,
-            userHashedProperties = userHashedProperties
+            name = eventName,
+            bundle = parametersBundle,
+            userProperties = userHashedProperties
         )
         // Empty object rather than null signals completion.
         return JsonObject()

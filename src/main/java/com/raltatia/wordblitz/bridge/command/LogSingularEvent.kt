@@ -10,7 +10,7 @@ import javax.inject.Inject
 class LogSingularEvent @Inject constructor(private val singular: SingularEventLogger) : Command {
 
     override suspend fun execute(params: JsonObject): JsonElement {
-        val eventName = mustGet(params, "eventName").asString
+        val eventName = params.mustGet("eventName").asString
 
         // Without consent the event is dropped silently; the caller still gets an empty object
         // back.

@@ -27,8 +27,8 @@ class SetCcpaPersonalizedAdsEnabled @Inject constructor(
 
 		// Resetting Ads SDK and Collectors due to consent parameters change
 		withContext(Dispatchers.Main) {
-			privacy.reset()
-			interstitialManager.reload()
+			privacy.setup()
+			interstitialManager.load()
 		}
 
 		return JsonNull.INSTANCE

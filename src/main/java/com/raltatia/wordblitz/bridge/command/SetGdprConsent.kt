@@ -31,8 +31,8 @@ class SetGdprConsent @Inject constructor(
 
 		// Resetting Ads SDK and Collectors due to consent parameters change
 		withContext(Dispatchers.Main) {
-			privacy.reset()
-			interstitialManager.reload()
+			privacy.setup()
+			interstitialManager.load()
 		}
 
 		return JsonNull.INSTANCE

@@ -1,8 +1,8 @@
 package com.raltatia.wordblitz.bridge.command;
 
-import com.raltatia.wordblitz.InterstitialManager;
 import com.raltatia.wordblitz.PersonalizeAdsSettings;
-import com.raltatia.wordblitz.Privacy;
+import com.raltatia.wordblitz.ads.InterstitialManager;
+import com.raltatia.wordblitz.privacy.Privacy;
 
 import dagger.internal.Factory;
 

@@ -70,7 +70,7 @@ class CmpCcpaConsentRestorationManager @Inject constructor(
 
         val shouldRestore = consentRestorationChecker.shouldRestore(
             cmpSettingsId = cmpData.settings.settingsId,
-            lastStoredSettingsId = cmpStore.lastSettingsId,
+            lastStoredSettingsId = cmpStore.getLastSettingsId(),
             cmpVersion = cmpData.settings.version,
             lastStoredVersion = storedData.version
         )

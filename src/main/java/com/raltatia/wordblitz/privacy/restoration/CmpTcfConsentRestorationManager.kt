@@ -26,8 +26,8 @@ class CmpTcfConsentRestorationManager @Inject constructor(
         get() = cmpInstanceProvider.get
 
     /**
-     * Runs in order: legacy GDPR migration, then DPS-to-ATP migration. Exceptions are logged and
-     * returned as VOID.
+     * Runs in order: legacy GDPR migration, then DPS-to-ATP migration, then restoration from the
+     * store. Exceptions are logged and returned as VOID.
      */
     fun restore(): TcfRestorationResponse {
         try {
@@ -35,7 +35,7 @@ class CmpTcfConsentRestorationManager @Inject constructor(
 
             return migrateLegacyGdprConsent().takeUnless(TcfRestorationResponse.VOID::equals)
                 ?: migrateDpsToAtp().takeUnless(TcfRestorationResponse.VOID::equals)
-                ?: TcfRestorationResponse.VOID
+                ?: restoreTcfFromStore()
         } catch (e: Exception) {
             errorLogger.log(e)
             return TcfRestorationResponse.VOID
@@ -69,7 +69,7 @@ class CmpTcfConsentRestorationManager @Inject constructor(
 
         val shouldRestore = consentRestorationChecker.shouldRestore(
             cmpSettingsId = currentCmpData.settings.settingsId,
-            lastStoredSettingsId = cmpStore.lastSettingsId,
+            lastStoredSettingsId = cmpStore.getLastSettingsId(),
             cmpVersion = currentCmpData.settings.version,
             lastStoredVersion = storedData.version
         )
@@ -92,7 +92,7 @@ class CmpTcfConsentRestorationManager @Inject constructor(
 
         // Unlike ConsentRestorationChecker, this requires the settings id to be unchanged since
         // the last store.
-        if (currentCmpData.settings.settingsId != cmpStore.lastSettingsId) return TcfRestorationResponse.VOID
+        if (currentCmpData.settings.settingsId != cmpStore.getLastSettingsId()) return TcfRestorationResponse.VOID
 
         // Each of these three vendors must have a stored consent entry, whatever its status.
         // Otherwise nothing is migrated.

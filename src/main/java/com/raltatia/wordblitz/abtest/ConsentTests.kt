@@ -1,0 +1,31 @@
+package com.raltatia.wordblitz.abtest
+
+/*
+ * The groups of the consent A/B tests listed in AB_TESTS. The tests are over: their stored groups
+ * are deleted at start. A stored group is restored by Gson from its name.
+ */
+
+enum class ConsentNewUser(override val threshold: Double) : ABTest {
+    CONTROL(0.5),
+    VARIANT(1.0),
+}
+
+enum class ConsentExistingUser(override val threshold: Double) : ABTest {
+    CONTROL(0.5),
+    VARIANT(1.0),
+}
+
+enum class ConsentExistingUserV2(override val threshold: Double) : ABTest {
+    CONTROL(0.5),
+    VARIANT(1.0),
+}
+
+enum class ConsentNewUserRollout(override val threshold: Double) : ABTest {
+    CONTROL(0.5),
+    VARIANT(1.0),
+}
+
+enum class ConsentExistingUserRollout(override val threshold: Double) : ABTest {
+    CONTROL(0.5),
+    VARIANT(1.0),
+}
