@@ -1,7 +1,8 @@
-package com.raltatia.wordblitz
+package com.raltatia.wordblitz.start
 
 import android.content.DialogInterface
 import android.content.Intent
+import com.raltatia.wordblitz.Page
 import com.raltatia.wordblitz.notifications.FirebaseMessagingService
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -9,7 +10,6 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
@@ -18,9 +18,10 @@ import org.robolectric.shadows.ShadowAlertDialog
  * the person. Standard input holds one line a step:
  * `<command> [params JSON]` sends a request through androidBridge.executeRequest and waits for its
  * answer; `back`, `pause`, `resume`, `intent <payload>`, `token <value>`, `accept` and `deny` act
- * for Android. Every script the bridge evaluates in the WebView is printed, in order.
+ * for Android. Every script the bridge evaluates in the WebView is printed, in order. The start
+ * script sets the device locale through this package's robolectric.properties.
  */
-@RunWith(StartSession.LocaleRunner::class)
+@RunWith(RobolectricTestRunner::class)
 class StartSession {
     @Test
     fun session() {
@@ -58,16 +59,6 @@ class StartSession {
         }
         page.await<Unit>(SETTLE_MS) { null }
         printScripts()
-    }
-
-    /** Sets the device locale from the LOCALE setting (a language tag, en-US by default). */
-    class LocaleRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-        override fun buildGlobalConfig(): Config {
-            val locale = java.util.Locale.forLanguageTag(System.getenv("LOCALE") ?: "en-US")
-            return Config.Builder(super.buildGlobalConfig())
-                .setQualifiers("${locale.language}-r${locale.country}")
-                .build()
-        }
     }
 
     companion object {
