@@ -1,8 +1,9 @@
 // Stand-in for Firebase Cloud Messaging (real SDK not served here): hands out a random token,
-// made once per process and kept in memory (no Context is passed in, so nothing is stored);
-// no push messages ever arrive.
+// made once per install and kept in the stand-in's own SharedPreferences (like the real SDK, it
+// finds the application itself); no push messages ever arrive.
 package com.google.firebase.messaging
 
+import android.app.ActivityThread
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
@@ -15,8 +16,14 @@ class FirebaseMessaging private constructor() {
         private val instance = FirebaseMessaging()
         @Volatile private var tokenFailure: Exception? = null
 
-        /** The token of this process. */
-        @JvmStatic val currentToken: String = "stub-fcm-" + UUID.randomUUID().toString()
+        /** The token of this install. */
+        @JvmStatic val currentToken: String
+            @Synchronized get() {
+                val prefs = ActivityThread.currentApplication()
+                    .getSharedPreferences("firebase_messaging_stand_in", 0)
+                return prefs.getString("token", null)
+                    ?: ("stub-fcm-" + UUID.randomUUID()).also { prefs.edit().putString("token", it).apply() }
+            }
 
         @JvmStatic fun getInstance(): FirebaseMessaging = instance
 
