@@ -1,7 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK (not served here): what the blank interstitial and
-// rewarded ads share. show() presents nothing and answers (posted on the main thread) with
-// dismissal, or with a failure when the test set a show error code; paid events fire only from a
-// test's firePaidEvent call.
+// rewarded ads share. A load answers (posted on the main thread) with a blank ad, or with the error
+// code a test set; show() presents nothing and answers (posted) with dismissal, or with a failure
+// when the test set a show error code; paid events fire only from a test's firePaidEvent call.
 package com.google.android.gms.ads
 
 import android.os.Handler
@@ -50,6 +50,44 @@ abstract class FullScreenAdStub internal constructor(
             } else {
                 presented()
                 callback?.onAdDismissedFullScreenContent()
+            }
+        }
+    }
+}
+
+/** The load side both formats share (their companions): test switches and what was loaded. */
+abstract class FullScreenAdLoader<T : FullScreenAdStub> internal constructor(
+    private val create: (String, AdRequest) -> T,
+) {
+    /** Test hook: while not null, every load fails with this code (3 = no fill). */
+    var loadErrorCode: Int? = null
+
+    /** Test hook: while not null, every show fails with this code instead of dismissing. */
+    var showErrorCode: Int? = null
+
+    var loadCount = 0
+        private set
+    var lastAdUnitId: String? = null
+        private set
+    var lastRequest: AdRequest? = null
+        private set
+
+    /** The ad handed to the last successful load's callback. */
+    var lastLoadedAd: T? = null
+        private set
+
+    internal fun load(adUnitId: String, adRequest: AdRequest, loaded: (T) -> Unit, failed: (LoadAdError) -> Unit) {
+        loadCount++
+        lastAdUnitId = adUnitId
+        lastRequest = adRequest
+        val errorCode = loadErrorCode
+        postOnMain {
+            if (errorCode != null) {
+                failed(LoadAdError(errorCode, "Load failed (stand-in)"))
+            } else {
+                val ad = create(adUnitId, adRequest)
+                lastLoadedAd = ad
+                loaded(ad)
             }
         }
     }

@@ -1,15 +1,15 @@
-// Stand-in for the Google Mobile Ads SDK (not served here): rewarded ads. A load answers (posted
-// on the main thread) with a blank ad, or with the error code a test set; show gives the reward
-// and then reports dismissal (see FullScreenAdStub).
+// Stand-in for the Google Mobile Ads SDK (not served here): rewarded ads; show gives the reward
+// and then reports dismissal, unless a test asked for a dismissal without reward (see
+// FullScreenAdStub for loading, show and paid events).
 package com.google.android.gms.ads.rewarded
 
 import android.app.Activity
 import android.content.Context
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.FullScreenAdLoader
 import com.google.android.gms.ads.FullScreenAdStub
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnUserEarnedRewardListener
-import com.google.android.gms.ads.postOnMain
 
 class RewardItem(val amount: Int, val type: String)
 
@@ -23,44 +23,19 @@ class RewardedAd private constructor(adUnitId: String, request: AdRequest) :
     FullScreenAdStub(adUnitId, request) {
 
     fun show(activity: Activity, onUserEarnedRewardListener: OnUserEarnedRewardListener) =
-        answerShow(showErrorCode) { onUserEarnedRewardListener.onUserEarnedReward(rewardItem) }
+        answerShow(showErrorCode) {
+            if (!dismissWithoutReward) onUserEarnedRewardListener.onUserEarnedReward(rewardItem)
+        }
 
-    companion object {
-        /** Test hook: while not null, every load fails with this code (3 = no fill). */
-        var loadErrorCode: Int? = null
-
-        /** Test hook: while not null, every show fails with this code: no reward, no dismissal. */
-        var showErrorCode: Int? = null
-
+    companion object : FullScreenAdLoader<RewardedAd>(::RewardedAd) {
         /** Reward handed to the listener on each successful show. */
         var rewardItem = RewardItem(1, "reward")
 
-        var loadCount = 0
-            private set
-        var lastAdUnitId: String? = null
-            private set
-        var lastRequest: AdRequest? = null
-            private set
-
-        /** The ad handed to the last successful load's callback. */
-        var lastLoadedAd: RewardedAd? = null
-            private set
+        /** Test hook: while true, a show is closed before the reward is earned. */
+        var dismissWithoutReward = false
 
         @JvmStatic
-        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: RewardedAdLoadCallback) {
-            loadCount++
-            lastAdUnitId = adUnitId
-            lastRequest = adRequest
-            val errorCode = loadErrorCode
-            postOnMain {
-                if (errorCode != null) {
-                    loadCallback.onAdFailedToLoad(LoadAdError(errorCode, "Load failed (stand-in)"))
-                } else {
-                    val ad = RewardedAd(adUnitId, adRequest)
-                    lastLoadedAd = ad
-                    loadCallback.onAdLoaded(ad)
-                }
-            }
-        }
+        fun load(context: Context, adUnitId: String, adRequest: AdRequest, loadCallback: RewardedAdLoadCallback) =
+            load(adUnitId, adRequest, loadCallback::onAdLoaded, loadCallback::onAdFailedToLoad)
     }
 }
