@@ -59,29 +59,21 @@ class AdsTest {
 
     @Test
     fun interstitialLoadFailureAnswersNoFillForCode3AndErrorOtherwise() {
-        try {
-            InterstitialAd.loadErrorCode = 3
-            val page = Page.open()
-            assertEquals(1, page.code("showInterstitial"))
+        InterstitialAd.loadErrorCode = 3
+        val page = Page.open()
+        assertEquals(1, page.code("showInterstitial"))
 
-            InterstitialAd.loadErrorCode = 2
-            after30s() // the retry fails with the new code
-            assertEquals(3, page.code("showInterstitial"))
-        } finally {
-            resetSwitches()
-        }
+        InterstitialAd.loadErrorCode = 2
+        after30s() // the retry fails with the new code
+        assertEquals(3, page.code("showInterstitial"))
     }
 
     @Test
     fun interstitialFailedShowAnswersErrorTracksItAndReloads() {
         val page = Page.open()
         val loads = InterstitialAd.loadCount
-        try {
-            InterstitialAd.showErrorCode = 7
-            assertEquals(3, page.code("showInterstitial"))
-        } finally {
-            resetSwitches()
-        }
+        InterstitialAd.showErrorCode = 7
+        assertEquals(3, page.code("showInterstitial"))
         val expected = JsonParser.parseString(
             """{"name":"didFailToPresentFullScreenContent","parameters":{"code":"7"}}"""
         )
@@ -92,22 +84,18 @@ class AdsTest {
     @Test
     fun failedLoadsAreRetriedAtMostThreeTimes30sApartAndAShowResetsTheCount() {
         val before = InterstitialAd.loadCount
-        try {
-            InterstitialAd.loadErrorCode = 0
-            val page = Page.open()
-            assertEquals(1, InterstitialAd.loadCount - before)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
-            assertEquals(1, InterstitialAd.loadCount - before)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            assertEquals(2, InterstitialAd.loadCount - before) // 2 failures counted
+        InterstitialAd.loadErrorCode = 0
+        val page = Page.open()
+        assertEquals(1, InterstitialAd.loadCount - before)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29))
+        assertEquals(1, InterstitialAd.loadCount - before)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, InterstitialAd.loadCount - before) // 2 failures counted
 
-            assertEquals(3, page.code("showInterstitial")) // resets the count to 0
-            repeat(6) { after30s() }
-            // 1 retry left without the reset (4 loads); with it 3 more retries, then none.
-            assertEquals(6, InterstitialAd.loadCount - before)
-        } finally {
-            resetSwitches()
-        }
+        assertEquals(3, page.code("showInterstitial")) // resets the count to 0
+        repeat(6) { after30s() }
+        // 1 retry left without the reset (4 loads); with it 3 more retries, then none.
+        assertEquals(6, InterstitialAd.loadCount - before)
     }
 
     @Test
@@ -117,20 +105,16 @@ class AdsTest {
         assertEquals(0, page.code("showRewarded"))
         assertEquals(loads + 1, RewardedAd.loadCount)
         assertEquals(1, RewardedAd.lastLoadedAd!!.showCount)
-        try {
-            RewardedAd.dismissWithoutReward = true
-            assertEquals(2, page.code("showRewarded"))
-            RewardedAd.dismissWithoutReward = false
-            RewardedAd.loadErrorCode = 3
-            assertEquals(1, page.code("showRewarded"))
-            RewardedAd.loadErrorCode = 0
-            assertEquals(3, page.code("showRewarded"))
-            RewardedAd.loadErrorCode = null
-            RewardedAd.showErrorCode = 1
-            assertEquals(3, page.code("showRewarded"))
-        } finally {
-            resetSwitches()
-        }
+        RewardedAd.dismissWithoutReward = true
+        assertEquals(2, page.code("showRewarded"))
+        RewardedAd.dismissWithoutReward = false
+        RewardedAd.loadErrorCode = 3
+        assertEquals(1, page.code("showRewarded"))
+        RewardedAd.loadErrorCode = 0
+        assertEquals(3, page.code("showRewarded"))
+        RewardedAd.loadErrorCode = null
+        RewardedAd.showErrorCode = 1
+        assertEquals(3, page.code("showRewarded"))
     }
 
     @Test
