@@ -4,9 +4,8 @@ import android.Manifest.permission.POST_NOTIFICATIONS
 import android.widget.LinearLayout
 import com.applovin.sdk.AppLovinSdk
 import com.google.android.gms.ads.MobileAds
-import com.raltatia.wordblitz.abtest.AB_TESTS
-import com.raltatia.wordblitz.abtest.ABTest
 import com.raltatia.wordblitz.abtest.ABTestRepository
+import com.raltatia.wordblitz.abtest.ConsentNewUser
 import com.usercentrics.sdk.Usercentrics
 import com.usercentrics.sdk.UsercentricsOptions
 import org.junit.Assert.assertArrayEquals
@@ -39,13 +38,15 @@ class AppStartTest {
     fun appStartDeletesObsoleteTestGroupsOnlyAndInitialisesConsentSdk() {
         val store = SharedPreferencesKeyValueStore(app.getSharedPreferences("KeyValueStore", 0))
         val repository = ABTestRepository(store)
-        AB_TESTS.forEach { repository.storeGroup(it.java.enumConstants!!.last() as ABTest) }
+        repository.storeGroup(ConsentNewUser.VARIANT)
+        store.storeValue("device_abtest_ConsentExistingUser", "\"RETIRED\"") // no such group now
         store.storeValue("kept", "1")
         Usercentrics.initialize(app, UsercentricsOptions(ruleSetId = "not ours")) // SDK unusable
 
         app.onCreate()
 
-        AB_TESTS.forEach { assertNull(it.simpleName, repository.getGroup(it)) }
+        assertEquals(ConsentNewUser.VARIANT, repository.getGroup(ConsentNewUser::class))
+        assertNull(store.loadValue("device_abtest_ConsentExistingUser"))
         assertEquals("1", store.loadValue("kept"))
         assertEquals("US", Usercentrics.getInstance().getCMPData().userLocation.countryCode)
     }

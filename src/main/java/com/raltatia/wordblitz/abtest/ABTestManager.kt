@@ -8,8 +8,12 @@ import kotlin.reflect.KClass
 class ABTestManager @Inject constructor(
         private val repository: ABTestRepository
 ) {
+    /**
+     * Deletes the stored groups that no longer restore as one of their test's groups; the
+     * others stay.
+     */
     fun cleanUpObsoleteTests() {
-        AB_TESTS.forEach {
+        AB_TESTS.filter { getGroup(it) == null }.forEach {
             repository.deleteGroup(it)
         }
     }

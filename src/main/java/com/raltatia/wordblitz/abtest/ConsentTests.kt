@@ -1,8 +1,8 @@
 package com.raltatia.wordblitz.abtest
 
 /*
- * The groups of the consent A/B tests listed in AB_TESTS. The tests are over: their stored groups
- * are deleted at start. A stored group is restored by Gson from its name.
+ * The groups of the consent A/B tests listed in AB_TESTS. A stored group is restored by Gson from
+ * its name; a name no longer listed here restores as null and is deleted at start.
  */
 
 enum class ConsentNewUser(override val threshold: Double) : ABTest {

@@ -7,6 +7,7 @@ class QueuingEventListener(private val listener: EventListener) : EventListener 
     private val queue = mutableListOf<Pair<String, JsonElement>>()
     private var started = false // events are queued until start() is called
 
+    @Synchronized
     fun start() {
         started = true
         // started is set first, so replayed events, in arrival order, go straight through; later
@@ -15,6 +16,7 @@ class QueuingEventListener(private val listener: EventListener) : EventListener 
         queue.clear()
     }
 
+    @Synchronized
     override fun onEvent(name: String, data: JsonElement) {
         if (!started) queue.add(name to data)
         else {
