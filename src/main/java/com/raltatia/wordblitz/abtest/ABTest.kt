@@ -1,5 +1,7 @@
 package com.raltatia.wordblitz.abtest
 
+import kotlin.reflect.KClass
+
 /**
  * Each group implements this with its own threshold and name.
  */
@@ -24,3 +26,14 @@ interface ABTest {
         }
     }
 }
+
+/**
+ * Groups are stored and listed under these classes' simple names, in this order.
+ */
+val AB_TESTS: Array<KClass<out ABTest>> = arrayOf(
+        ConsentNewUser::class,
+        ConsentExistingUser::class,
+        ConsentExistingUserV2::class,
+        ConsentNewUserRollout::class,
+        ConsentExistingUserRollout::class
+)

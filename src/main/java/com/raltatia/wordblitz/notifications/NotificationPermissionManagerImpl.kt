@@ -1,5 +1,6 @@
 package com.raltatia.wordblitz.notifications
 
+import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -24,3 +25,8 @@ class NotificationPermissionManagerImpl : NotificationPermissionManager {
         ) == PackageManager.PERMISSION_GRANTED
     }
 }
+
+/**
+ * POST_NOTIFICATIONS exists from Android 13; the check and the request use this value.
+ */
+const val requiredPermission = Manifest.permission.POST_NOTIFICATIONS
