@@ -79,7 +79,7 @@ class WebActivity : AppCompatActivity() {
 
         // Injected objects only become visible to pages loaded after they are added, so this stays
         // before loadUrl.
-        webView.addJavascriptInterface(bridge, "androidBridge")
+        webView.addJavascriptInterface(bridge, WebViewBridge.INTERFACE_NAME)
         webView.settings.apply {
             javaScriptEnabled = true
             javaScriptCanOpenWindowsAutomatically = true
@@ -106,9 +106,9 @@ class WebActivity : AppCompatActivity() {
                 return true
             }
         }
-        // This is the asset loader's default host. The "/assets/" path maps to the app's assets
-        // folder, so this loads assets/web/index.html.
-        webView.loadUrl("https://appassets.androidplatform.net/assets/web/index.html")
+        // PROJECT_URL is on the asset loader's default host. The "/assets/" path maps to the app's
+        // assets folder, so this loads assets/web/index.html.
+        webView.loadUrl(BuildConfig.PROJECT_URL)
 
         // Paired with removeListener in onDestroy.
         bus.addListener(bridge)

@@ -51,7 +51,7 @@ class WebViewBridge internal constructor(
         override fun onEvent(name: String, data: JsonElement) {
             // Events can arrive from any thread, so script evaluation is moved to the main thread.
             requestExecutor.launch(Dispatchers.Main) {
-                evaluate("window.androidCaller.onEvent(\"$name\", $data)")
+                evaluate("$ON_EVENT(\"$name\", $data)")
             }
         }
     })
@@ -118,7 +118,7 @@ class WebViewBridge internal constructor(
      * Main before evaluating.
      */
     private suspend fun dispatchResponse(response: Response) = withContext(Dispatchers.Main) {
-         evaluate("window.androidCaller.onResponse(${gson.toJson(response)})")
+         evaluate("$ON_RESPONSE(${gson.toJson(response)})")
     }
 
     private fun evaluate(script: String) {

@@ -8,6 +8,7 @@ import android.os.Build
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.raltatia.wordblitz.BuildConfig
 import com.raltatia.wordblitz.bridge.Command
 import com.raltatia.wordblitz.bridge.mustGet
 
@@ -23,7 +24,7 @@ class ContactSupport @Inject constructor(private val activity: Activity) : Comma
         val label = activity.packageManager.getApplicationLabel(info)
         text += label as String
 
-        text += "7.91.0"
+        text += BuildConfig.VERSION_NAME
 
         val locale = java.util.Locale.getDefault()
         text += locale.toLanguageTag()

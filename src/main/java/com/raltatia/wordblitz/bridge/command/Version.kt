@@ -2,6 +2,7 @@ package com.raltatia.wordblitz.bridge.command
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.raltatia.wordblitz.BuildConfig
 import com.raltatia.wordblitz.bridge.Command
 import javax.inject.Inject
 
@@ -11,7 +12,6 @@ import javax.inject.Inject
 class Version @Inject constructor(
 ) : Command {
     override suspend fun execute(params: JsonObject): JsonPrimitive {
-        // Fixed string, not read from the build, so it changes only when edited here.
-        return JsonPrimitive("7.91.0")
+        return JsonPrimitive(BuildConfig.VERSION_NAME)
     }
 }
