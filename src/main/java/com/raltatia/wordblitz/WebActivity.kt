@@ -112,8 +112,8 @@ class WebActivity : AppCompatActivity() {
 
         // Paired with removeListener in onDestroy.
         bus.addListener(bridge)
-        bridgeLifecycle.let { lifecycle.addObserver(it) }
-        iapManager.let { lifecycle.addObserver(it) }
+        lifecycle.addObserver(bridgeLifecycle)
+        lifecycle.addObserver(iapManager)
 
         uiModeToggle.setSystemUiVisibilityChangeListener()
         setBackPressedListener()

@@ -1,7 +1,6 @@
 package com.raltatia.wordblitz.ads
 
 import android.app.Activity
-import android.os.Bundle
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -109,8 +108,6 @@ class InterstitialManager @Inject constructor(
 
                     override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         continuation.resume(AdInternalResponse.Error)
-                        val params = Bundle()
-                        params.putString("code", adError.code.toString())
                         val trackEvent = JsonObject()
                         trackEvent.addProperty("name", "didFailToPresentFullScreenContent")
                         val parameters = JsonObject()

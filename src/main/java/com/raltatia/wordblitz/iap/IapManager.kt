@@ -163,7 +163,7 @@ class IapManager @Inject constructor(private val activity: WebActivity) : Lifecy
         return if (purchase.products.all { productsMap.containsKey(it) }) {
             handleConsumablePurchase(purchase)
         } else {
-            return false
+            false
         }
     }
 
@@ -230,11 +230,10 @@ class IapManager @Inject constructor(private val activity: WebActivity) : Lifecy
                 }
             // Produces one entry per product per purchase. A purchase with two products gives two
             // entries that share one token.
-            val result = purchases.map { purchase ->
+            purchases.map { purchase ->
                 val purchaseToken = purchase.purchaseToken
                 purchase.products.map { purchaseToken to it }
             }.flatten().map { UnconsumedPurchase(it.second, it.first) }
-            result
         }
     }
 }

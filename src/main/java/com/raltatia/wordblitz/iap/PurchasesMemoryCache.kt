@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Remembers order ids of purchases seen while pending, so their later purchased delivery goes to
  * the web side instead of being returned as new.
  */
-class  PurchasesMemoryCache(private val bus: EventBus) {
+class PurchasesMemoryCache(private val bus: EventBus) {
         private val cacheLock = Mutex()
         private val cachedOrders = mutableSetOf<String>()
 

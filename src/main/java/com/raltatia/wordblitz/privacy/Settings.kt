@@ -45,7 +45,7 @@ class Settings(private val sharePreferences: SharedPreferences) {
     fun clearAllStorage() {
         // This also wipes the consent keys: the optional CCPA value becomes null and GDPR consent
         // reads all false.
-        sharePreferences.edit().clear().apply();
+        sharePreferences.edit().clear().apply()
     }
 
 
