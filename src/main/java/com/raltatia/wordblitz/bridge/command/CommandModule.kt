@@ -16,7 +16,7 @@ import dagger.multibindings.StringKey
 internal interface CommandModule {
     /**
      * The method names play no part in lookup. Only the StringKey and the bound class matter; for
-     * example, bindPurchaseInspirationPack serves "IapPurchaseProduct".
+     * example, bindProvideProducts serves "IapQuery".
      */
     @Binds
     @IntoMap
@@ -120,7 +120,7 @@ internal interface CommandModule {
     @Binds
     @IntoMap
     @StringKey("IapPurchaseProduct")
-    fun bindPurchaseInspirationPack(command: IapPurchaseProduct): Command
+    fun bindPurchaseProduct(command: IapPurchaseProduct): Command
 
     @Binds
     @IntoMap

@@ -15,12 +15,12 @@ class GetPrivacyConfig @Inject constructor(
     private val context: Activity,
 ) : Command {
     override suspend fun execute(params: JsonObject): JsonElement {
-        val adIdInfo = getAdvertisingId()
+        val advertisingId = getAdvertisingId()
         return JsonObject().apply {
             // Both flags are read only after the advertising ID lookup has finished.
             addProperty("isFbConsentGranted", consentProvider.isFbGranted())
             addProperty("isAnalyticsGranted", consentProvider.isAnalyticsGranted())
-            addProperty("advertisingId", adIdInfo)
+            addProperty("advertisingId", advertisingId)
         }
     }
 

@@ -13,9 +13,9 @@ class IapPurchaseProduct @Inject constructor(
     private val iap: IapManager
 ) : Command {
     override suspend fun execute(params: JsonObject): JsonElement {
-        val skuDetails = params.mustGet("productId").asString
+        val productId = params.mustGet("productId").asString
         // A null purchase result makes the whole reply JSON null, with no responseCode.
-        val result = iap.purchaseProduct(skuDetails) ?: return JsonNull.INSTANCE
+        val result = iap.purchaseProduct(productId) ?: return JsonNull.INSTANCE
         return JsonObject().apply {
             add("responseCode", JsonPrimitive(result.responseCode))
             val purchases = result.purchases.map { it.purchaseToken }

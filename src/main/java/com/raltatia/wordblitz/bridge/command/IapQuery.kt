@@ -14,11 +14,11 @@ class IapQuery @Inject constructor(
 ) : Command {
     override suspend fun execute(params: JsonObject): JsonElement {
         // Each product entry must be an object with an "id". Any other fields are ignored.
-        val productIds = params.mustGet("products").asJsonArray.map {
-            val pId = it.asJsonObject.mustGet("id").asString
-            IapProductDetails(pId)
+        val products = params.mustGet("products").asJsonArray.map {
+            val productId = it.asJsonObject.mustGet("id").asString
+            IapProductDetails(productId)
         }
-        val queryResult = iap.queryProductsAndPurchases(productIds)
+        val queryResult = iap.queryProductsAndPurchases(products)
         val productDetails = queryResult.availableProducts.mapNotNull {
             // Products without one-time offer details are left out of availableProducts entirely.
             val offerDetails = it.oneTimePurchaseOfferDetails ?: return@mapNotNull null
