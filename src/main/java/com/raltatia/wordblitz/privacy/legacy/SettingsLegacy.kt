@@ -47,10 +47,10 @@ class SettingsLegacy(
     var gdprConsentLegacy: GdprConsentLegacy
         get() {
             val json = sharePreferences.getString(GdprConsentKey, null)
-            val obj = json?.let {
+            val consent = json?.let {
                 gson.fromJson(json, GdprConsentLegacy::class.java)
             }
-            return obj ?: GdprConsentLegacy(
+            return consent ?: GdprConsentLegacy(
                 personalizedAds = false,
                 analytics = false,
                 explicit = false
